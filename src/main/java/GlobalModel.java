@@ -34,4 +34,23 @@ public class GlobalModel {
      *******************************************************************************************/
     public static void close()                        {  PersistensAdministrator.close(); }
 
+
+    /*******************************************************************************************
+     Administratorerne for systemets Kunde-, Vare- og Varesalg-objekter.
+     *******************************************************************************************/
+    public static KundeAdministrator getKundeAdministrator()       {  return PersistensAdministrator.getKundeAdministrator(); }
+
+    public static VareAdministrator getVareAdministrator()         {  return PersistensAdministrator.getVareAdministrator(); }
+
+    public static VaresalgAdministrator getVaresalgAdministrator() {  return PersistensAdministrator.getVaresalgAdministrator(); }
+
+
+    /*******************************************************************************************
+     Systemets kunder gennemløbes og oprettes.
+     *******************************************************************************************/
+    public static java.util.Iterator getKundeIterator()            {  return varesalgsSystem.getKundeIterator(); }
+
+    public static Kunde opretKunde(String navn, String gade, int postnr, String by, String tlf)
+                                                      {  return varesalgsSystem.opretKunde(navn, gade, postnr, by, tlf); }
+
 }
