@@ -301,9 +301,10 @@ public class Kunde {
 
 
     /*******************************************************************************************
-     * sletKundeData har ingen implementering.
+     * sletKundeData sletter kundens data i KundeAdministratoren.
      *******************************************************************************************/
     public void sletKundeData() {
+        GlobalModel.getKundeAdministrator().remove(this);
     }
 
 } // Kunde

@@ -301,9 +301,10 @@ public class Vare {
     } // modtag(sidstModtagetDato, sidstModtagetKvantum, sidstModtagetPris)
 
     /*********************************************************************************************
-     sletVareData har ingen implementering.
+     sletVareData sletter varens data i VareAdministratoren.
      *********************************************************************************************/
     public void sletVareData() {
+        GlobalModel.getVareAdministrator().remove(this);
     }
 
     /*********************************************************************************************

@@ -129,8 +129,10 @@ public class Varesalg implements Serializable {
 
 
 	/*********************************************************************************************
-	 sletVaresalgData har ingen implementering.
+	 sletVaresalgData trækker varesalget fra varen og sletter dets data i VaresalgAdministratoren.
 	 *********************************************************************************************/
 	public void sletVaresalgData() {
+		getVare().disconnect(this);
+		GlobalModel.getVaresalgAdministrator().remove(this);
 	}
 }

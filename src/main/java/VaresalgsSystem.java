@@ -43,8 +43,9 @@ public class VaresalgsSystem
         return getKundeAdministrator().iterator();
     }
 
-    public void sletKunde()
+    public void sletKunde(Kunde kunde)
     {
+        kunde.sletKundeData();
     }
 
     public Vare opretVare(String betegnelse, String enhed, 
@@ -72,8 +73,9 @@ public class VaresalgsSystem
         return getVareAdministrator().iterator();
     }
 
-    public void sletVare()
+    public void sletVare(Vare vare)
     {
+        vare.sletVareData();
     }
 
 }

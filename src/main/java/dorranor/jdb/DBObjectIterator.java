@@ -68,6 +68,7 @@ public class DBObjectIterator implements Iterator
         // With two rows the constructor reads row 1; the first next returns row 1 and reads row 2;
         // the second returns row 2, finds no more rows and closes; any later call returns null.
         Object returnvalue=currentObject;
+        nextObject=returnvalue;
         currentObject=null;
         try
         {
@@ -99,9 +100,9 @@ public class DBObjectIterator implements Iterator
 
     public void remove()
     {
-        if (currentObject!=null)
+        if (nextObject!=null)
         {
-            dbObjectAdministrator.remove(currentObject);
+            dbObjectAdministrator.remove(nextObject);
         }
     }
 }
