@@ -115,8 +115,10 @@ public class ObjectListBox extends List
     public void replaceItem(Object object,int index)
     {
         // Sets the shown text and the stored object at the same index; the overload below first
-        // finds that index by identity.
-        super.replaceItem(object.toString(),index); 
+        // finds that index by identity. List.replaceItem would call this class's remove(int) and
+        // so drop the stored object too, hence the line is replaced through super directly.
+        super.remove(index);
+        super.add(object.toString(),index);
         listobjects.set(index,object);
     }
 
