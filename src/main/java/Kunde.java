@@ -263,15 +263,16 @@ public class Kunde {
     } // opretVaresalg
 
     /*******************************************************************************************
-     * getAntalVaresalg returnerer antallet af varesalg i VaresalgAdministratoren.
+     * getAntalVaresalg returnerer antallet af kundens varesalg.
      *
      * @return <int>
      *******************************************************************************************/
     public int getAntalVaresalg() {
 
-        // Counts with size() on the shared sales administrator; no customer is passed here, unlike
-        // in getVaresalgIterator.
-        return GlobalModel.getVaresalgAdministrator().size();
+        // Counts the sales that getVaresalgIterator gives for this customer.
+        int antal = 0;
+        for (Iterator it = getVaresalgIterator(); it.hasNext(); it.next()) antal++;
+        return antal;
 
     }
 
@@ -283,8 +284,11 @@ public class Kunde {
      *******************************************************************************************/
     public Varesalg getVaresalg(int index) {
 
-        // index goes straight to the administrator's get, and the result is cast to Varesalg.
-        return (Varesalg) GlobalModel.getVaresalgAdministrator().get(index);
+        // index counts from 0 among this customer's sales, in the order of getVaresalgIterator;
+        // past the last sale the iterator's next gives null.
+        Iterator it = getVaresalgIterator();
+        for (int i = 0; i < index; i++) it.next();
+        return (Varesalg) it.next();
     }
 
     /*******************************************************************************************

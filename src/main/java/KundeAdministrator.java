@@ -41,11 +41,11 @@ public class KundeAdministrator extends DBObjectAdministrator {
         return get(((Kunde) obj).getId()) != null;
     }
 
-    /* Fordobler apostroffer, så en tekstværdi ikke kan bryde ud af SQL-strengen. */
+    /* Sætter en tekstværdi i apostroffer og fordobler dens apostroffer, så den ikke kan bryde ud af
+       SQL-strengen; en manglende tekst bliver SQL NULL. */
     private static String sqlTekst(String tekst) {
-        // A null text comes back as null and is then concatenated as the word null between quotes.
-        if (tekst == null) return null;
-        return tekst.replace("'", "''");
+        if (tekst == null) return "NULL";
+        return "'" + tekst.replace("'", "''") + "'";
     }
 
     public boolean add(Object obj) {
@@ -80,11 +80,11 @@ public class KundeAdministrator extends DBObjectAdministrator {
                 " ) VALUES " +
                 " (" +
                 "  " + kunde.getId() +
-                "" + ", '" + sqlTekst(kunde.getNavn()) + "'" +
-                ", '" + sqlTekst(kunde.getGade()) + "'" +
+                "" + ", " + sqlTekst(kunde.getNavn()) +
+                ", " + sqlTekst(kunde.getGade()) +
                 ", " + kunde.getPostnr() +
-                "" + ", '" + sqlTekst(kunde.getBy()) + "'" +
-                ", '" + sqlTekst(kunde.getTlf()) + "'" +
+                "" + ", " + sqlTekst(kunde.getBy()) +
+                ", " + sqlTekst(kunde.getTlf()) +
                 ", " + oprettetDato +
                 ", " + nedlagtDato +
                 ", " + kunde.getTilstand() +
@@ -108,11 +108,11 @@ public class KundeAdministrator extends DBObjectAdministrator {
 
         cmd = "UPDATE " +
                 table + " SET" +
-                "  [Navn]='" + sqlTekst(kunde.getNavn()) + "'" +
-                ", [Gade]='" + sqlTekst(kunde.getGade()) + "'" +
+                "  [Navn]=" + sqlTekst(kunde.getNavn()) +
+                ", [Gade]=" + sqlTekst(kunde.getGade()) +
                 ", [Postnr]=" + kunde.getPostnr() +
-                "" + ", [By]='" + sqlTekst(kunde.getBy()) + "'" +
-                ", [Tlf]='" + sqlTekst(kunde.getTlf()) + "'" +
+                "" + ", [By]=" + sqlTekst(kunde.getBy()) +
+                ", [Tlf]=" + sqlTekst(kunde.getTlf()) +
                 ", [OprettetDato]=" + oprettetDato +
                 ", [NedlagtDato]=" + nedlagtDato +
                 ", [Tilstand]=" + kunde.getTilstand() +

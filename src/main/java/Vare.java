@@ -240,19 +240,24 @@ public class Vare {
     }
 
     /*********************************************************************************************
-     getAntalVaresalg returnerer antallet af varesalg i VaresalgAdministratoren.
+     getAntalVaresalg returnerer antallet af varens varesalg.
      *********************************************************************************************/
     public int getAntalVaresalg() {
 
-        // Returns the size of the whole shared sales administrator; no product is passed to it.
-        return GlobalModel.getVaresalgAdministrator().size();
+        // Counts the sales that getVaresalgIterator gives for this product.
+        int antal = 0;
+        for (Iterator it = getVaresalgIterator(); it.hasNext(); it.next()) antal++;
+        return antal;
     }
 
     /*********************************************************************************************
-     getVaresalg(index) returnerer varesalg-objektet med indekset index.
+     getVaresalg(index) returnerer varens varesalg med indekset index, talt fra 0.
      *********************************************************************************************/
     public Varesalg getVaresalg(int index) {
-        return (Varesalg) GlobalModel.getVaresalgAdministrator().get(index);
+        // Past the last sale the iterator's next gives null.
+        Iterator it = getVaresalgIterator();
+        for (int i = 0; i < index; i++) it.next();
+        return (Varesalg) it.next();
 
     }
 

@@ -40,11 +40,11 @@ public class VareAdministrator extends DBObjectAdministrator {
         return get(((Vare) obj).getId()) != null;
     }
 
-    /* Fordobler apostroffer, så en tekstværdi ikke kan bryde ud af SQL-strengen. */
+    /* Sætter en tekstværdi i apostroffer og fordobler dens apostroffer, så den ikke kan bryde ud af
+       SQL-strengen; en manglende tekst bliver SQL NULL. */
     private static String sqlTekst(String tekst) {
-        // A null text comes back as null and then appears as the word null between quotes.
-        if (tekst == null) return null;
-        return tekst.replace("'", "''");
+        if (tekst == null) return "NULL";
+        return "'" + tekst.replace("'", "''") + "'";
     }
 
     public boolean add(Object obj){
@@ -85,8 +85,8 @@ public class VareAdministrator extends DBObjectAdministrator {
                 " ) VALUES " +
                 " (" +
                 "  " + vare.getId() +
-                "" + ", '" + sqlTekst(vare.getBetegnelse()) + "'" +
-                ", '" + sqlTekst(vare.getEnhed()) + "'" +
+                "" + ", " + sqlTekst(vare.getBetegnelse()) +
+                ", " + sqlTekst(vare.getEnhed()) +
                 ", " + vare.getAktuelSalgspris() +
                 "" + ", " + iSortimentDato +
                 ", " + udgaaetDato +
@@ -119,8 +119,8 @@ public class VareAdministrator extends DBObjectAdministrator {
         // is chosen by WHERE [Id]= with the product's id.
         cmd = "UPDATE " +
                 table + " SET" +
-                "  [Betegnelse]='" + sqlTekst(vare.getBetegnelse()) + "'" +
-                ", [Enhed]='" + sqlTekst(vare.getEnhed()) + "'" +
+                "  [Betegnelse]=" + sqlTekst(vare.getBetegnelse()) +
+                ", [Enhed]=" + sqlTekst(vare.getEnhed()) +
                 ", [AktuelSalgspris]=" + vare.getAktuelSalgspris() +
                 "" + ", [ISortimentDato]=" + iSortimentDato +
                 ", [UdgaaetDato]=" + udgaaetDato +

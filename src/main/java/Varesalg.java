@@ -50,13 +50,12 @@ public class Varesalg implements Serializable {
 	}
 
 	/****************************************************************************************************
-	 Metoden getDato returnerer en kopi af datoen.
+	 Metoden getDato returnerer en kopi af datoen eller null.
 	 ****************************************************************************************************/
 	public Timestamp getDato() {
 
-		// Needs a non-null dato, so a sale loaded with a null date through the id constructor
-		// fails here and in toString.
-		return (Timestamp) dato.clone();
+		if (dato == null) return null;
+		else return (Timestamp) dato.clone();
 	}
 
 	/****************************************************************************************************

@@ -52,6 +52,10 @@ class VaresalgsSystemTest {
 		assertEquals(Kunde.TILSTAND_AKTIV, hentet.getTilstand());
 		assertTrue(navne(GlobalModel.getKundeIterator()).contains("Liste Kunde"));
 		assertTrue(navne(system.getKundeIterator()).contains("Liste Kunde"));
+		Kunde udenTlf = GlobalModel.opretKunde("Uden Tlf", "Gade 8", 8000, "Aarhus C", null);
+		assertNull(system.getKunde(udenTlf.getId()).getTlf());
+		system.getKunde(udenTlf.getId()).retStamdata("Uden Tlf", null, 8000, "Aarhus C", null);
+		assertNull(system.getKunde(udenTlf.getId()).getGade());
 	}
 
 	@Test
@@ -86,6 +90,8 @@ class VaresalgsSystemTest {
 		List<Integer> id = new ArrayList<>();
 		for (Iterator it = system.getVareIterator(); it.hasNext();) { id.add(((Vare) it.next()).getId()); }
 		assertTrue(id.contains(vare.getId()));
+		hentet.retStamdata("Rugmel", null, 14.0);
+		assertNull(system.getVare(vare.getId()).getEnhed());
 	}
 
 	@Test
@@ -107,11 +113,14 @@ class VaresalgsSystemTest {
 	void varesalgRegistreresLaesesTilbageOgTagesAfVaren() {
 		Vare vare = system.opretVare("Salt", "kg", 4.0, dato);
 		Kunde kunde = system.opretKunde("Salg Kunde", "Gade", 5000, "Odense C", "1");
-		int antal = kunde.getAntalVaresalg();
+		Kunde anden = system.opretKunde("Anden Kunde", "Gade", 5000, "Odense C", "2");
+		anden.opretVaresalg(dato, 1.0, 1.0, system.opretVare("Peber", "g", 1.0, dato));
 		Varesalg salg = kunde.opretVaresalg(dato, 3.0, 12.0, vare);
-		assertEquals(antal + 1, kunde.getAntalVaresalg());
-		assertEquals(antal + 1, vare.getAntalVaresalg());
-		Varesalg hentet = kunde.getVaresalg(salg.getId());
+		assertEquals(1, kunde.getAntalVaresalg());
+		assertEquals(1, vare.getAntalVaresalg());
+		assertNull(kunde.getVaresalg(1));
+		assertEquals(salg.getId(), vare.getVaresalg(0).getId());
+		Varesalg hentet = kunde.getVaresalg(0);
 		assertEquals(3.0, hentet.getKvantum());
 		assertEquals(12.0, hentet.getPris());
 		assertEquals(dato, hentet.getDato());
@@ -126,6 +135,9 @@ class VaresalgsSystemTest {
 		assertFalse(it.hasNext());
 		vare.disconnect(salg);
 		assertEquals(0.0, system.getVare(vare.getId()).getTotalVaresalgKvantum());
+		Varesalg udenDato = new Varesalg(-salg.getId(), null, 1.0, 1.0, vare.getId(), kunde.getId());
+		assertTrue(GlobalModel.getVaresalgAdministrator().add(udenDato));
+		assertEquals("null,1.0,1.0", GlobalModel.getVaresalgAdministrator().get(-salg.getId()).toString());
 	}
 
 	@Test
@@ -136,7 +148,7 @@ class VaresalgsSystemTest {
 		int kunder = system.getAntalKunder(), varer = system.getAntalVarer(), salgAntal = kunde.getAntalVaresalg();
 		salg.sletVaresalgData();
 		assertEquals(salgAntal - 1, kunde.getAntalVaresalg());
-		assertNull(kunde.getVaresalg(salg.getId()));
+		assertNull(kunde.getVaresalg(0));
 		assertEquals(0.0, system.getVare(vare.getId()).getTotalVaresalgKvantum());
 		system.sletVare(system.getVare(vare.getId()));
 		assertEquals(varer - 1, system.getAntalVarer());

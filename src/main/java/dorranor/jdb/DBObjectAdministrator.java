@@ -96,21 +96,19 @@ public abstract class DBObjectAdministrator extends AbstractCollection
     public int getLastKey() 
     {
         ResultSet resultSet=null;
-        Statement statement;
         int lastKey=0;
         // On an empty table MAX yields SQL NULL, which getInt reads as 0, so key numbering then
         // starts at 1.
         String selectSQL="SELECT MAX ("+keyname+") AS LastKey FROM "+table;
-        try {
-            statement=getStatement();
+        try (Statement statement=getStatement()) {
             resultSet=statement.executeQuery(selectSQL);
             resultSet.next();
             lastKey=resultSet.getInt("LastKey");
-            statement.close();
         }
         catch (SQLException e) 
         { System.err.println(
             "fejl: <"+selectSQL+"> kunne ikke udføres");
+          System.exit(2);
         }
         finally
         { // hvis NPE (null pointer exception) returneres '0'
@@ -122,19 +120,17 @@ public abstract class DBObjectAdministrator extends AbstractCollection
     public int size() 
     {
         ResultSet resultSet;
-        Statement statement;
         int size=0;
         String selectSQL="SELECT COUNT ("+keyname+") AS count FROM "+table;
-        try {
-            statement=getStatement();
+        try (Statement statement=getStatement()) {
             resultSet=statement.executeQuery(selectSQL);
             resultSet.next();
             size=resultSet.getInt("count");
-            statement.close();
         }
         catch (SQLException e) 
         { System.err.println(
             "fejl: <"+selectSQL+"> kunne ikke udføres");
+          System.exit(2);
         }
         return size;
     }
@@ -145,11 +141,8 @@ public abstract class DBObjectAdministrator extends AbstractCollection
      */
     protected boolean executeUpdate(String sql)
     {
-	Statement statement;
-	try {
-	    statement=getStatement();
+	try (Statement statement=getStatement()) {
 	    statement.executeUpdate(sql);
-	    statement.close();
 	    return true;
 	}
 	catch (SQLException e) 

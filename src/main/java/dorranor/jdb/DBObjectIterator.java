@@ -89,8 +89,7 @@ public class DBObjectIterator implements Iterator
         }
         catch (SQLException e) 
         { System.out.println("Fejl i forbindelse med 'læsning' m.m. fra DBObjectIterator");
-          resultSet=null;
-          statement=null;
+          close();
         }
         finally
         { // hvis NPE (null pointer exception) returneres 'currentObject'
