@@ -78,7 +78,7 @@ public class ObjectListBox extends List
         if (index<0 || index>=listobjects.size())
             { return null; }
         else
-            { return (Object)listobjects.get(index); }
+            { return listobjects.get(index); }
     }
 
     public Object[] getSelectedObjects()
@@ -86,8 +86,8 @@ public class ObjectListBox extends List
         int indexes[]=getSelectedIndexes();
         Object objects[]=new Object[indexes.length];
         for(int i=0;i<indexes.length;i++)
-            objects[i]=(Object)listobjects.get(indexes[i]);
-        return (Object [])objects;
+            objects[i]=listobjects.get(indexes[i]);
+        return objects;
     }
 
     public void remove(int index)
