@@ -18,7 +18,7 @@ public class DBObjectIterator implements Iterator
     Statement statement;
     Object currentObject;
     boolean eof;
-    Object nextObject;
+    Object lastReturnedObject;
 
     public DBObjectIterator(
         DBObjectAdministrator dbObjectAdministrator,
@@ -68,7 +68,7 @@ public class DBObjectIterator implements Iterator
         // With two rows the constructor reads row 1; the first next returns row 1 and reads row 2;
         // the second returns row 2, finds no more rows and closes; any later call returns null.
         Object returnvalue=currentObject;
-        nextObject=returnvalue;
+        lastReturnedObject=returnvalue;
         currentObject=null;
         try
         {
@@ -99,9 +99,9 @@ public class DBObjectIterator implements Iterator
 
     public void remove()
     {
-        if (nextObject!=null)
+        if (lastReturnedObject!=null)
         {
-            dbObjectAdministrator.remove(nextObject);
+            dbObjectAdministrator.remove(lastReturnedObject);
         }
     }
 }
